@@ -1,5 +1,6 @@
 package com.github.mitetra.healthex;
 
+import com.github.mitetra.healthex.config.Config;
 import com.github.mitetra.healthex.core.AllowSleep;
 import com.github.mitetra.healthex.core.EatOreAddExperience;
 import com.github.mitetra.healthex.damagesource.CYDamageTypes;
@@ -16,8 +17,11 @@ public class HealthEx implements ModInitializer {
     // This logger is used to write text to the console and the log file.
     public static final Logger LOGGER = LogUtils.getLogger();
 
+    public static final Config CONFIG = new Config();
+
     @Override
     public void onInitialize() {
+        CONFIG.load();
 
         // Damage types are registered before the feature hooks so anything those hooks use is
         // already in place.

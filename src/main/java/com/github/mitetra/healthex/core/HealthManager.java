@@ -39,6 +39,7 @@ public class HealthManager {
 
         AttributeInstance attr = player.getAttribute(Attributes.MAX_HEALTH);
         if (attr == null) return;
+        attr.setBaseValue(BASE_HEALTH);
 
         double bonus = getLevelHealthBonus(player);
         AttributeModifier existing = attr.getModifier(LEVEL_HEALTH_MODIFIER_ID);

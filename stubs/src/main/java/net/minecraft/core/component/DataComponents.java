@@ -1,0 +1,10 @@
+// Minecraft stand-in: the item stack components the mod sets.
+package net.minecraft.core.component;
+
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.component.Consumable;
+
+public class DataComponents {
+    public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>();
+    public static final DataComponentType<Consumable> CONSUMABLE = new DataComponentType<>();
+}

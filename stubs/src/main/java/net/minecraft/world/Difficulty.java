@@ -1,0 +1,6 @@
+// Minecraft stand-in: game difficulty.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL, EASY, NORMAL, HARD
+}

@@ -1,0 +1,5 @@
+// Minecraft stand-in: a kind of effect.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+}

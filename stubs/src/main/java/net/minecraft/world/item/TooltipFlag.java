@@ -1,0 +1,5 @@
+// Minecraft stand-in: whether a tooltip shows advanced details.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+}

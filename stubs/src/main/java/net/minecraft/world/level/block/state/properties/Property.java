@@ -1,0 +1,5 @@
+// Minecraft stand-in: a block state property.
+package net.minecraft.world.level.block.state.properties;
+
+public class Property<T> {
+}

@@ -1,0 +1,27 @@
+// Minecraft stand-in: a position or movement.
+package net.minecraft.world.phys;
+
+public record Vec3(double x, double y, double z) {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+
+    public Vec3 add(Vec3 other) {
+        return new Vec3(x + other.x, y + other.y, z + other.z);
+    }
+
+    public Vec3 scale(double factor) {
+        return new Vec3(x * factor, y * factor, z * factor);
+    }
+
+    public double lengthSqr() {
+        return x * x + y * y + z * z;
+    }
+
+    public Vec3 normalize() {
+        double length = Math.sqrt(lengthSqr());
+        return length < 1.0E-5 ? ZERO : scale(1 / length);
+    }
+
+    public double distanceToSqr(Vec3 other) {
+        return add(other.scale(-1)).lengthSqr();
+    }
+}
