@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the game's logging helper, over slf4j.
+// Minecraft stand-in: the game's logging helper, over slf4j.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the main entrypoint of a mod.
+// Fabric Loader stand-in: the main entrypoint of a mod.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the loader's API, here only the config folder.
+// Fabric Loader stand-in: the loader's API, here only the config folder.
 package net.fabricmc.loader.api;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent that boots Mixin, applies the mods' mixins as classes load and calls their entrypoints.
+// Fabric Loader stand-in: a Java agent that boots Mixin, applies the mods' mixins as classes load and calls their entrypoints.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonElement;

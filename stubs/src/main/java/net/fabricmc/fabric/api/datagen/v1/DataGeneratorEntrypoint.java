@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: the datagen entrypoint of a mod.
+// Fabric API stand-in: the datagen entrypoint of a mod.
 package net.fabricmc.fabric.api.datagen.v1;
 
 public interface DataGeneratorEntrypoint {

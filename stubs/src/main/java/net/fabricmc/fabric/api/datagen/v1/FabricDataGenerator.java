@@ -1,4 +1,4 @@
-// Stand-in for Fabric API: the data generator handed to datagen entrypoints; it keeps the packs created.
+// Fabric API stand-in: the data generator handed to datagen entrypoints; it keeps the packs created.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.util.ArrayList;
