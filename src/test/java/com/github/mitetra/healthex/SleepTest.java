@@ -18,15 +18,16 @@ class SleepTest extends GameTest {
     private static final BlockPos BED = new BlockPos(0, 64, 0);
 
     /**
-     * A bed facing north at BED, and a stone box around it: walls two blocks out, a roof four above.
+     * A bed facing north at BED (its head), and a stone box around it: the north wall at z = north,
+     * the others one block beyond the bed, a roof four above.
      */
-    private static ServerLevel bedroom(boolean closed) {
+    private static ServerLevel bedroom(boolean closed, int north) {
         ServerLevel level = new ServerLevel();
         level.setBlockAndUpdate(BED, Blocks.RED_BED.defaultBlockState().setValue(BedBlock.FACING, Direction.NORTH));
         for (int x = -2; x <= 2 && closed; x++) {
-            for (int z = -3; z <= 2; z++) {
+            for (int z = north; z <= 2; z++) {
                 for (int y = 64; y <= 68; y++) {
-                    if (Math.abs(x) == 2 || z == -3 || z == 2 || y == 68) {
+                    if (Math.abs(x) == 2 || z == north || z == 2 || y == 68) {
                         level.setBlockAndUpdate(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState());
                     }
                 }
@@ -41,14 +42,14 @@ class SleepTest extends GameTest {
 
     @Test
     void onlyAFedPlayerInAClosedRoomMaySleep() {
-        ServerLevel open = bedroom(false);
+        ServerLevel open = bedroom(false, -3);
         ServerPlayer player = join(open, "Steve");
         open.clockManager().ticks = 18000;
         assertFalse(player.startSleepInBed(BED));
         assertFalse(player.isSleeping());
         assertEquals(Component.translatable("healthex.sleepsafe").getString(), lastMessage(player));
 
-        ServerLevel closed = bedroom(true);
+        ServerLevel closed = bedroom(true, -3);
         ServerPlayer sleeper = join(closed, "Alex");
         closed.clockManager().ticks = 18000;
         assertTrue(sleeper.startSleepInBed(BED));
@@ -59,11 +60,14 @@ class SleepTest extends GameTest {
         sleeper.getFoodData().setFoodLevel(0);
         assertFalse(sleeper.startSleepInBed(BED));
         assertEquals(Component.translatable("healthex.sleep.nofood").getString(), lastMessage(sleeper));
+
+        ServerLevel headAgainstWall = bedroom(true, -1);
+        assertTrue(join(headAgainstWall, "Sam").startSleepInBed(BED));
     }
 
     @Test
     void sleepingNeverSkipsTheNight() {
-        ServerLevel level = bedroom(true);
+        ServerLevel level = bedroom(true, -3);
         ServerPlayer player = join(level, "Steve");
         level.clockManager().ticks = 13000;
         assertTrue(player.startSleepInBed(BED));

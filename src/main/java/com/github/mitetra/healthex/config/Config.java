@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
@@ -29,11 +30,10 @@ public class Config {
             HealthEx.LOGGER.warn("Healthex Config for allowedCheat not found, recreating default");
             save();
         } else {
-            try {
-                // The reader is never closed here. Gson exceptions are not IOExceptions, so they
-                // would propagate.
+            try (BufferedReader reader = Files.newBufferedReader(configPath)) {
+                // Gson exceptions are not IOExceptions, so they would propagate.
                 commonConfig
-                        .deserialize(gson.fromJson(Files.newBufferedReader(configPath), JsonObject.class));
+                        .deserialize(gson.fromJson(reader, JsonObject.class));
             } catch (IOException e) {
                 HealthEx.LOGGER.error("Healthex Could not read config from:" + configPath, e);
             }

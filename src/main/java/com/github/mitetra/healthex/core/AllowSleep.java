@@ -54,9 +54,9 @@ public class AllowSleep {
                 }
 
                 Direction dir = state.getValue(BedBlock.FACING);
-                // The second bed block is one step along FACING, so the bed spans two columns on
-                // one axis.
-                BlockPos otherPos = sleepingPos.offset(dir.getStepX(), 0, dir.getStepZ());
+                // The sleeping position is the head; the foot is one step against FACING, so the
+                // bed spans two columns on one axis.
+                BlockPos otherPos = sleepingPos.offset(-dir.getStepX(), 0, -dir.getStepZ());
 
                 int minX = Math.min(sleepingPos.getX(), otherPos.getX());
                 int maxX = Math.max(sleepingPos.getX(), otherPos.getX());

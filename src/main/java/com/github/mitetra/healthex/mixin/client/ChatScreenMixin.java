@@ -52,9 +52,9 @@ public abstract class ChatScreenMixin {
         
         // 检查是否所有玩家都在睡觉
         for (Player p : Minecraft.getInstance().level.players()) {
-            // Any awake player in the client's view blocks the skip, so the mask is drawn only
-            // when everyone is asleep.
-            if (!p.isSleeping()) {
+            // Any awake player in the client's view, spectators aside, blocks the skip, so the
+            // mask is drawn only when everyone else is asleep.
+            if (!p.isSleeping() && !p.isSpectator()) {
                 return false; // 有玩家不在睡觉，不能跳过
             }
         }

@@ -110,9 +110,9 @@ public abstract class PlayerEntityMixin extends Avatar implements ContainerUser 
         // Same night window as the client mask: 15000 and up, or below 1000.
         boolean isNightTime = daytime >= 15000 || daytime < 1000;
         if (!isNightTime) return false;
-        // Every player in this level must be asleep, not a percentage.
+        // Every player in this level but spectators must be asleep, not a percentage.
         for (Player p : this.level().players()) {
-            if (!p.isSleeping()) {
+            if (!p.isSleeping() && !p.isSpectator()) {
                 return false;
             }
         }
