@@ -19,7 +19,7 @@ class SleepTest extends GameTest {
 
     /**
      * A bed facing north at BED (its head), and a stone box around it: the north wall at z = north,
-     * the others one block beyond the bed, a roof four above.
+     * the south wall right behind the foot, the side walls two blocks out, a roof four above.
      */
     private static ServerLevel bedroom(boolean closed, int north) {
         ServerLevel level = new ServerLevel();
