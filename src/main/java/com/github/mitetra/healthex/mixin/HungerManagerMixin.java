@@ -167,7 +167,7 @@ public class HungerManagerMixin {
         // Saturation is capped at 8; zero-food items still count as 1, e.g. a seed gives 1*0.1*2 =
         // 0.2.
         this.foodLevel = Math.min(food + this.foodLevel, 20);
-        this.saturationLevel = Math.min(this.saturationLevel + (float)(food == 0 ? 1 : food) * saturationModifier * 2.0f, 8.0f);
+        this.saturationLevel = Math.min(this.saturationLevel + (food == 0 ? 1 : food) * saturationModifier * 2.0f, 8.0f);
     }
 
     @Inject(at = @At("HEAD"), method = "hasEnoughFood", cancellable = true)

@@ -1,6 +1,5 @@
 package com.github.mitetra.healthex.mixin;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.food.FoodProperties;
@@ -34,7 +33,7 @@ public abstract class ItemStackFoodMixin {
     private static final Consumable HEALTHEX_SEED_CONSUMABLE = Consumable.builder()
         .consumeSeconds(0.8F)
         .animation(ItemUseAnimation.EAT)
-        .sound((Holder) SoundEvents.GENERIC_EAT)
+        .sound(SoundEvents.GENERIC_EAT)
         .hasConsumeParticles(true)
         .build();
 
@@ -49,7 +48,7 @@ public abstract class ItemStackFoodMixin {
     private static final Consumable HEALTHEX_EGG_CONSUMABLE = Consumable.builder()
         .consumeSeconds(0.8F)
         .animation(ItemUseAnimation.EAT)
-        .sound((Holder) SoundEvents.GENERIC_EAT)
+        .sound(SoundEvents.GENERIC_EAT)
         .hasConsumeParticles(true)
         .build();
 

@@ -22,7 +22,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -64,7 +63,7 @@ public abstract class PlayerEntityMixin extends Avatar implements ContainerUser 
     private int healthex_negativeDebuffTimer = 0;
 
     protected PlayerEntityMixin(EntityType<? extends LivingEntity> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     /**
@@ -155,7 +154,7 @@ public abstract class PlayerEntityMixin extends Avatar implements ContainerUser 
         // 如果刚跨过夜晚阈值（上一个 tick < 15000，当前 tick >= 15000 且 < 21000），发送一次提示
         if (healthex_lastDaytimeForMsg >= 0 && healthex_lastDaytimeForMsg < 15000 && daytime >= 15000 && daytime < 21000) {
             // 向该玩家发送本地化消息
-            ((Player) (Object) this).sendSystemMessage(Component.translatable("healthex.sleep.time").withStyle(ChatFormatting.YELLOW));
+            this.playerEntity.sendSystemMessage(Component.translatable("healthex.sleep.time").withStyle(ChatFormatting.YELLOW));
         }
         // Stored each tick so the message fires only on the tick that crosses 15000, not every
         // tick of the night.
@@ -206,7 +205,7 @@ public abstract class PlayerEntityMixin extends Avatar implements ContainerUser 
     public int getBaseExperienceReward(ServerLevel world) {
         // Nothing drops with keepInventory or for spectators, and negative or zero levels drop
         // nothing.
-        if ((Boolean) world.getGameRules().get(GameRules.KEEP_INVENTORY) || this.isSpectator()) {
+        if (world.getGameRules().get(GameRules.KEEP_INVENTORY) || this.isSpectator()) {
             return 0;
         } else {
             int lvl = this.experienceLevel;
@@ -273,7 +272,7 @@ public abstract class PlayerEntityMixin extends Avatar implements ContainerUser 
             hot = true;
             cold = false;
         } else {
-            float temperature = ((Biome) this.level().getBiome(this.blockPosition()).value()).getBaseTemperature();
+            float temperature = this.level().getBiome(this.blockPosition()).value().getBaseTemperature();
             // Above 1.5 is hot, below 0.5 is cold; values between are neither.
             hot = temperature > 1.5;
             cold = temperature < 0.5;
