@@ -14,7 +14,7 @@ public interface ExperienceOrbEntityAccessorMixin {
 	 * if the mixin is not applied.
 	 */
 	@Invoker("tryMergeToExisting")
-	static boolean wasMergedIntoExistingOrb(ServerLevel serverWorld, Vec3 pos, int i) {
+	static boolean wasMergedIntoExistingOrb(ServerLevel serverWorld, Vec3 pos, int value) {
 		throw new AssertionError();
 	}
 }

@@ -70,13 +70,13 @@ public abstract class ExperienceOrbEntityMixin extends Entity implements Experie
     
         }
         // Pull only within 8 blocks, aiming at half eye height; strength falls off with distance,
-        // e.g. at 4 blocks e = 0.5, so the added speed is 0.5*0.5*0.1 = 0.025.
+        // e.g. at 4 blocks strength = 0.5, so the added speed is 0.5*0.5*0.1 = 0.025.
         if (this.followingPlayer != null && !this.followingPlayer.isSpectator() && this.followingPlayer.distanceToSqr(this) <= 64.0D) {
-            Vec3 vec3d = new Vec3(this.followingPlayer.getX() - getX(), this.followingPlayer.getY() + this.followingPlayer.getEyeHeight() / 2.0 - getY(), this.followingPlayer.getZ() - getZ());
-            double d = vec3d.lengthSqr();
-            double e = 1.0 - Math.sqrt(d) / 8.0;
+            Vec3 toPlayer = new Vec3(this.followingPlayer.getX() - getX(), this.followingPlayer.getY() + this.followingPlayer.getEyeHeight() / 2.0 - getY(), this.followingPlayer.getZ() - getZ());
+            double distanceSqr = toPlayer.lengthSqr();
+            double strength = 1.0 - Math.sqrt(distanceSqr) / 8.0;
 
-            setDeltaMovement(getDeltaMovement().add(vec3d.normalize().scale(e * e * 0.1)));
+            setDeltaMovement(getDeltaMovement().add(toPlayer.normalize().scale(strength * strength * 0.1)));
         }
         // The normal follow logic is always skipped, even when no player is followed.
         ca.cancel();

@@ -79,19 +79,19 @@ public abstract class LivingEntityMixin extends Entity {
 					&& this.shouldDropExperience()
 					&& world.getGameRules().get(GameRules.MOB_DROPS)) )
 		){
-			int i = this.getExperienceReward(world, attacker);
+			int reward = this.getExperienceReward(world, attacker);
 
 			// Splits the reward into orb-sized parts until none remains.
-			while(i > 0) {
-				int j = ExperienceOrb.getExperienceValue(i);
-				i -= j;
-				ExperienceOrb orb = new ExperienceOrb(world, this.position(), Vec3.ZERO, j);
+			while(reward > 0) {
+				int orbValue = ExperienceOrb.getExperienceValue(reward);
+				reward -= orbValue;
+				ExperienceOrb orb = new ExperienceOrb(world, this.position(), Vec3.ZERO, orbValue);
 				Entity entity = this;
 				if(entity instanceof Player p) {
 					((ExperienceOrbEntityAccessor)orb).setOwnername_player(p.getScoreboardName());
 					// A player's experience is first merged into an existing orb near the player;
 					// only when none takes it is a new owned orb spawned.
-					if(ExperienceOrbEntityAccessorMixin.wasMergedIntoExistingOrb(world, p.position(), j)) continue;
+					if(ExperienceOrbEntityAccessorMixin.wasMergedIntoExistingOrb(world, p.position(), orbValue)) continue;
 				}
 				world.addWithUUID(orb);
 	

@@ -25,7 +25,7 @@ public abstract class StatusEffectInstanceMixin {
 	 * 中毒时长超过 400 刻时缩短为 200 刻
 	 */
 	@Inject(at = @At("TAIL"), method = "onEffectStarted")
-	public void applyUpdateEffect(LivingEntity entity, CallbackInfo ca) {
+	public void healthex_shortenPoison(LivingEntity entity, CallbackInfo ca) {
 		// Applies only to the active poison effect: a new poison over 400 ticks is cut to 200,
 		// while shorter ones stay unchanged.
 		if( this.equals(entity.getEffect(MobEffects.POISON)) && this.getDuration()> 400)
